@@ -1,0 +1,32 @@
+package app.dispatch;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.r;
+
+import savedstate.SavedStateOwner;
+
+import util.Checks;
+
+public abstract class BackPressDialog extends Dialog implements r, BackPressOwner, SavedStateOwner
+{
+    /**
+     * A static entry point, so a posted Runnable can reach the private super call.
+     */
+    public static void callSuperOnBackPressed$lambda$1(BackPressDialog this$0)
+    {
+        Checks.checkNotNullParameter(this$0, "this$0");
+        this$0.callSuperOnBackPressed();
+    }
+
+    protected BackPressDialog()
+    {
+        super(null);
+    }
+
+    private void callSuperOnBackPressed()
+    {
+        // Runs the plain Dialog back handling.
+        super.onBackPressed();
+    }
+}

@@ -1,0 +1,107 @@
+package app.maps.callbacks;
+
+import listeners.CircleApiHolder;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.permissions.PermissionHandler;
+
+import errors.RemoteStubException;
+
+import common.ReplyHandler;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import messaging.Messenger;
+
+import mapsplugin.CircleEntry;
+import mapsplugin.CircleRegistry;
+import mapsplugin.MapsApiImpl;
+import mapsplugin.PigeonCodec;
+import mapsplugin.ReplyCallback;
+
+import channels.ChannelSpec;
+
+import util.Checks;
+
+import stubs.BinderStub;
+
+import mapsinternal.CircleDelegateProxy;
+import mapsinternal.ICircleDelegate;
+import mapsinternal.ParcelHelper;
+
+import proxy.BinderProxy;
+
+/**
+ * Binder stub for circle clicks. It looks up the clicked circle's id, maps it to the plugin's own
+ * circle id and sends that to Dart.
+ */
+public abstract class CircleClickListenerStub extends BinderStub
+{
+    public CircleClickListenerStub()
+    {
+        super("com.google.android.gms.maps.internal.IOnCircleClickListener", 1);
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply)
+    {
+        if (code == 1) {
+            IBinder binder = data.readStrongBinder();
+            ICircleDelegate circle;
+            // A null binder gives a null delegate, which the checkNotNull below rejects.
+            if (binder == null) {
+                circle = null;
+            } else {
+                // A binder in the same process hands back its local delegate. Otherwise a proxy
+                // wraps the remote binder.
+                IInterface iface = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.ICircleDelegate");
+                if (iface instanceof ICircleDelegate) {
+                    circle = (ICircleDelegate) iface;
+                } else {
+                    circle = new CircleDelegateProxy(binder);
+                }
+            }
+            ParcelHelper.checkInterface(data);
+            MapsApiImpl mapsApi = (MapsApiImpl) ((CircleApiHolder) this).api;
+            Checks.checkNotNull(circle);
+            String googleId;
+            try {
+                // keeps the catch legal where the proxy call declares no checked exception
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                BinderProxy proxy = (CircleDelegateProxy) circle;
+                // Transaction 2 on the delegate returns its id as a string. The result parcel is
+                // recycled once the string is read.
+                Parcel result = proxy.transactAndReadException(proxy.obtainData(), 2);
+                googleId = result.readString();
+                result.recycle();
+            } catch (RemoteException e) {
+                // The remote failure is rethrown unchecked, because onTransact here declares no
+                // checked exception.
+                throw new RemoteStubException(e);
+            }
+            CircleRegistry circleRegistry = mapsApi.circleRegistry;
+            String circleId = (String) circleRegistry.circleIdsByGoogleId.get(googleId);
+            // A click on a circle missing from the registry sends no callback, but the reply is
+            // still written as success.
+            if (circleId != null) {
+                ReplyHandler replyHandler = new ReplyHandler(11);
+                ChannelSpec callbackApi = circleRegistry.callbackApi;
+                String channelName = "dev.flutter.pigeon.google_maps_flutter_android.MapsCallbackApi.onCircleTap"
+                        + (String) callbackApi.channelSuffix;
+                new PermissionHandler((Messenger) callbackApi.messenger, channelName, PigeonCodec.INSTANCE, null)
+                        .send(new ArrayList<>(Collections.singletonList(circleId)), new ReplyCallback(replyHandler, channelName, 4));
+                CircleEntry circleEntry = (CircleEntry) circleRegistry.circlesById.get(circleId);
+            }
+            reply.writeNoException();
+            return true;
+        }
+        return false;
+    }
+}
