@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.app.Dialog;
+import android.content.Context;
 
 import androidx.lifecycle.r;
 
@@ -19,9 +20,9 @@ public abstract class BackPressDialog extends Dialog implements r, BackPressOwne
         this$0.callSuperOnBackPressed();
     }
 
-    protected BackPressDialog()
+    protected BackPressDialog(Context context)
     {
-        super(null);
+        super(context);
     }
 
     private void callSuperOnBackPressed()

@@ -632,7 +632,7 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
   /**
    * Without a reply callback, the message is sent with no reply handler.
    */
-  public final void sendMessage(Object obj, ReplyCallback reply) {
+  public final void send(Object obj, ReplyCallback reply) {
     ((Messenger) secondary).send(((String) primary), ((Codec) tertiary).encode(obj), reply == null? null : new ReplyWrapper(this, reply));
   }
 

@@ -14,11 +14,11 @@ import mapsplugin.ReplyCallback;
 
 import channels.ChannelSpec;
 
-import messaging.Messenger;
+import channel.Messenger;
 
 import stubs.BinderStub;
 
-import mapsinternal.ParcelHelper;
+import delegates.ParcelHelper;
 
 /**
  * Binder stub for the maps camera-move-started listener. Each event is relayed to Dart with no

@@ -9,14 +9,14 @@ import android.os.RemoteException;
 
 import app.permissions.PermissionHandler;
 
-import errors.RemoteStubException;
+import errors.RemoteCallException;
 
 import common.ReplyHandler;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import messaging.Messenger;
+import channel.Messenger;
 
 import mapsplugin.CircleEntry;
 import mapsplugin.CircleRegistry;
@@ -30,11 +30,11 @@ import util.Checks;
 
 import stubs.BinderStub;
 
-import mapsinternal.CircleDelegateProxy;
-import mapsinternal.ICircleDelegate;
-import mapsinternal.ParcelHelper;
+import delegates.CircleDelegateProxy;
+import delegates.CircleDelegate;
+import delegates.ParcelHelper;
 
-import proxy.BinderProxy;
+import binder.RemoteProxy;
 
 /**
  * Binder stub for circle clicks. It looks up the clicked circle's id, maps it to the plugin's own
@@ -52,7 +52,7 @@ public abstract class CircleClickListenerStub extends BinderStub
     {
         if (code == 1) {
             IBinder binder = data.readStrongBinder();
-            ICircleDelegate circle;
+            CircleDelegate circle;
             // A null binder gives a null delegate, which the checkNotNull below rejects.
             if (binder == null) {
                 circle = null;
@@ -60,8 +60,8 @@ public abstract class CircleClickListenerStub extends BinderStub
                 // A binder in the same process hands back its local delegate. Otherwise a proxy
                 // wraps the remote binder.
                 IInterface iface = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.ICircleDelegate");
-                if (iface instanceof ICircleDelegate) {
-                    circle = (ICircleDelegate) iface;
+                if (iface instanceof CircleDelegate) {
+                    circle = (CircleDelegate) iface;
                 } else {
                     circle = new CircleDelegateProxy(binder);
                 }
@@ -75,16 +75,16 @@ public abstract class CircleClickListenerStub extends BinderStub
                 if (false) {
                     throw (RemoteException) null;
                 }
-                BinderProxy proxy = (CircleDelegateProxy) circle;
+                RemoteProxy proxy = (CircleDelegateProxy) circle;
                 // Transaction 2 on the delegate returns its id as a string. The result parcel is
                 // recycled once the string is read.
-                Parcel result = proxy.transactAndReadException(proxy.obtainData(), 2);
+                Parcel result = proxy.transact(proxy.obtainData(), 2);
                 googleId = result.readString();
                 result.recycle();
             } catch (RemoteException e) {
                 // The remote failure is rethrown unchecked, because onTransact here declares no
                 // checked exception.
-                throw new RemoteStubException(e);
+                throw new RemoteCallException(e);
             }
             CircleRegistry circleRegistry = mapsApi.circleRegistry;
             String circleId = (String) circleRegistry.circleIdsByGoogleId.get(googleId);

@@ -9,14 +9,14 @@ import android.os.RemoteException;
 
 import app.permissions.PermissionHandler;
 
-import errors.RemoteStubException;
+import errors.RemoteCallException;
 
 import common.ReplyHandler;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import messaging.Messenger;
+import channel.Messenger;
 
 import mapsplugin.GroundOverlayRegistry;
 import mapsplugin.MapsApiImpl;
@@ -29,11 +29,11 @@ import util.Checks;
 
 import stubs.BinderStub;
 
-import mapsinternal.GroundOverlayDelegateProxy;
-import mapsinternal.IGroundOverlayDelegate;
-import mapsinternal.ParcelHelper;
+import delegates.ShapeDelegateProxy;
+import delegates.ShapeDelegate;
+import delegates.ParcelHelper;
 
-import proxy.BinderProxy;
+import binder.RemoteProxy;
 
 /**
  * Binder stub for ground overlay clicks. It maps the overlay's id to the plugin's overlay id and
@@ -51,7 +51,7 @@ public abstract class GroundOverlayClickListenerStub extends BinderStub
     {
         if (code == 1) {
             IBinder binder = data.readStrongBinder();
-            IGroundOverlayDelegate groundOverlay;
+            ShapeDelegate groundOverlay;
             // A null binder gives a null delegate, which the checkNotNull below rejects.
             if (binder == null) {
                 groundOverlay = null;
@@ -59,10 +59,10 @@ public abstract class GroundOverlayClickListenerStub extends BinderStub
                 // A binder in the same process hands back its local delegate. Otherwise a proxy
                 // wraps the remote binder.
                 IInterface iface = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IGroundOverlayDelegate");
-                if (iface instanceof IGroundOverlayDelegate) {
-                    groundOverlay = (IGroundOverlayDelegate) iface;
+                if (iface instanceof ShapeDelegate) {
+                    groundOverlay = (ShapeDelegate) iface;
                 } else {
-                    groundOverlay = new GroundOverlayDelegateProxy(binder);
+                    groundOverlay = new ShapeDelegateProxy(binder);
                 }
             }
             ParcelHelper.checkInterface(data);
@@ -74,16 +74,16 @@ public abstract class GroundOverlayClickListenerStub extends BinderStub
                 if (false) {
                     throw (RemoteException) null;
                 }
-                BinderProxy proxy = (GroundOverlayDelegateProxy) groundOverlay;
+                RemoteProxy proxy = (ShapeDelegateProxy) groundOverlay;
                 // Transaction 2 on the delegate returns its id as a string. The result parcel is
                 // recycled after reading.
-                Parcel result = proxy.transactAndReadException(proxy.obtainData(), 2);
+                Parcel result = proxy.transact(proxy.obtainData(), 2);
                 googleId = result.readString();
                 result.recycle();
             } catch (RemoteException e) {
                 // The remote failure is rethrown unchecked, because onTransact declares no checked
                 // exception.
-                throw new RemoteStubException(e);
+                throw new RemoteCallException(e);
             }
             GroundOverlayRegistry overlayRegistry = mapsApi.groundOverlayRegistry;
             String overlayId = (String) overlayRegistry.overlayIdsByGoogleId.get(googleId);

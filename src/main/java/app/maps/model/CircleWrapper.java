@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import binder.RemoteProxy;
-import checks.Checks;
+import util.Checks;
 import delegates.CircleDelegate;
 import delegates.CircleDelegateProxy;
 import delegates.ParcelHelper;

@@ -1,0 +1,8 @@
+package analytics;
+
+/**
+ * A queue a channel's messages may be handled on.
+ */
+public interface TaskQueue
+{
+}

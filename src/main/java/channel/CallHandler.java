@@ -1,0 +1,6 @@
+package channel;
+
+public interface CallHandler
+{
+    void onMethodCall(Call call, CallResult result);
+}

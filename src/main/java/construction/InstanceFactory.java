@@ -1,0 +1,6 @@
+package construction;
+
+public interface InstanceFactory
+{
+    Object createInstance();
+}

@@ -1,0 +1,6 @@
+package consumers;
+
+public interface ResultConsumer
+{
+    void accept(Object result);
+}

@@ -1,0 +1,10 @@
+package delegates;
+
+import android.os.IInterface;
+
+/**
+ * The maps service's IGroundOverlayDelegate.
+ */
+public interface ShapeDelegate extends IInterface
+{
+}

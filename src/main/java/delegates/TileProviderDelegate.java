@@ -1,0 +1,10 @@
+package delegates;
+
+import android.os.IInterface;
+
+/**
+ * The maps service's ITileProviderDelegate.
+ */
+public interface TileProviderDelegate extends IInterface
+{
+}

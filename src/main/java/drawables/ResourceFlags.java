@@ -1,0 +1,9 @@
+package drawables;
+
+/**
+ * How a resource is loaded; DEFAULT is the plain load.
+ */
+public enum ResourceFlags
+{
+    DEFAULT
+}

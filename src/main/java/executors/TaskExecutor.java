@@ -1,0 +1,6 @@
+package executors;
+
+public interface TaskExecutor
+{
+    void execute(Runnable task);
+}

@@ -1,0 +1,5 @@
+package plugins;
+
+public final class Handle
+{
+}

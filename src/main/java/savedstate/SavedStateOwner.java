@@ -1,0 +1,5 @@
+package savedstate;
+
+public interface SavedStateOwner
+{
+}

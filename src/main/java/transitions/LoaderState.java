@@ -1,0 +1,8 @@
+package transitions;
+
+import android.os.Bundle;
+
+public final class LoaderState
+{
+    public Bundle savedState;
+}

@@ -1,0 +1,13 @@
+package windowlayout;
+
+import outcomes.Outcome;
+
+public final class OutcomeResult
+{
+    public final Outcome outcome;
+
+    public OutcomeResult(Outcome outcome)
+    {
+        this.outcome = outcome;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for androidx.lifecycle's obfuscated LifecycleOwner marker interface r.
+package androidx.lifecycle;
+
+public interface r
+{
+}

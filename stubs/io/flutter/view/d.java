@@ -1,0 +1,14 @@
+// Stands in for Flutter's accessibility bridge action enum (obfuscated name d).
+package io.flutter.view;
+
+/**
+ * The semantics actions a node can be asked to perform.
+ */
+public enum d
+{
+    TAP, LONG_PRESS, SCROLL_LEFT, SCROLL_RIGHT, SCROLL_UP, SCROLL_DOWN, INCREASE, DECREASE,
+    SHOW_ON_SCREEN, MOVE_CURSOR_FORWARD_BY_CHARACTER, MOVE_CURSOR_BACKWARD_BY_CHARACTER,
+    SET_SELECTION, COPY, CUT, PASTE, DID_GAIN_ACCESSIBILITY_FOCUS, DID_LOSE_ACCESSIBILITY_FOCUS,
+    CUSTOM_ACTION, DISMISS, MOVE_CURSOR_FORWARD_BY_WORD, MOVE_CURSOR_BACKWARD_BY_WORD, SET_TEXT,
+    FOCUS, SCROLL_TO_OFFSET
+}
