@@ -23,12 +23,9 @@ public class EngineMessenger implements Messenger
     {
         ReplyCallback answer = reply != null ? reply : value -> { };
         MessageReceiver receiver = receivers.get(channel);
-        if (receiver == null)
-        {
+        if (receiver == null) {
             answer.reply(null);
-        }
-        else
-        {
+        } else {
             receiver.onMessage(message, answer);
         }
     }

@@ -20,8 +20,7 @@ public class StandardValueCodec implements Codec
     @Override
     public ByteBuffer encode(Object message)
     {
-        if (message == null)
-        {
+        if (message == null) {
             return null;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -32,8 +31,7 @@ public class StandardValueCodec implements Codec
     @Override
     public Object decode(ByteBuffer message)
     {
-        if (message == null)
-        {
+        if (message == null) {
             return null;
         }
         return readValue(message.order(ByteOrder.LITTLE_ENDIAN));
@@ -41,68 +39,46 @@ public class StandardValueCodec implements Codec
 
     void writeValue(ByteArrayOutputStream out, Object value)
     {
-        if (value == null)
-        {
+        if (value == null) {
             out.write(0);
-        }
-        else if (value instanceof Boolean)
-        {
+        } else if (value instanceof Boolean) {
             out.write((Boolean) value ? 1 : 2);
-        }
-        else if (value instanceof Integer || value instanceof Short || value instanceof Byte)
-        {
+        } else if (value instanceof Integer || value instanceof Short || value instanceof Byte) {
             out.write(3);
             writeBytes(out, ((Number) value).intValue(), 4);
-        }
-        else if (value instanceof Long)
-        {
+        } else if (value instanceof Long) {
             out.write(4);
             writeBytes(out, (Long) value, 8);
-        }
-        else if (value instanceof Float || value instanceof Double)
-        {
+        } else if (value instanceof Float || value instanceof Double) {
             out.write(6);
             // The eight bytes start at a multiple of 8 from the message's start.
-            while (out.size() % 8 != 0)
-            {
+            while (out.size() % 8 != 0) {
                 out.write(0);
             }
             writeBytes(out, Double.doubleToLongBits(((Number) value).doubleValue()), 8);
-        }
-        else if (value instanceof String)
-        {
+        } else if (value instanceof String) {
             out.write(7);
             byte[] bytes = ((String) value).getBytes(StandardCharsets.UTF_8);
             writeSize(out, bytes.length);
             out.write(bytes, 0, bytes.length);
-        }
-        else if (value instanceof byte[])
-        {
+        } else if (value instanceof byte[]) {
             out.write(8);
             writeSize(out, ((byte[]) value).length);
             out.write((byte[]) value, 0, ((byte[]) value).length);
-        }
-        else if (value instanceof List)
-        {
+        } else if (value instanceof List) {
             out.write(12);
             writeSize(out, ((List) value).size());
-            for (Object item : (List) value)
-            {
+            for (Object item : (List) value) {
                 writeValue(out, item);
             }
-        }
-        else if (value instanceof Map)
-        {
+        } else if (value instanceof Map) {
             out.write(13);
             writeSize(out, ((Map) value).size());
-            for (Object entry : ((Map) value).entrySet())
-            {
+            for (Object entry : ((Map) value).entrySet()) {
                 writeValue(out, ((Map.Entry) entry).getKey());
                 writeValue(out, ((Map.Entry) entry).getValue());
             }
-        }
-        else
-        {
+        } else {
             throw new IllegalArgumentException("Unsupported value: '" + value + "' of type '" + value.getClass() + "'");
         }
     }
@@ -112,17 +88,12 @@ public class StandardValueCodec implements Codec
      */
     private static void writeSize(ByteArrayOutputStream out, int size)
     {
-        if (size < 254)
-        {
+        if (size < 254) {
             out.write(size);
-        }
-        else if (size <= 0xffff)
-        {
+        } else if (size <= 0xffff) {
             out.write(254);
             writeBytes(out, size, 2);
-        }
-        else
-        {
+        } else {
             out.write(255);
             writeBytes(out, size, 4);
         }
@@ -130,16 +101,14 @@ public class StandardValueCodec implements Codec
 
     private static void writeBytes(ByteArrayOutputStream out, long value, int count)
     {
-        for (int i = 0; i < count; i++)
-        {
+        for (int i = 0; i < count; i++) {
             out.write((int) (value >>> (8 * i)));
         }
     }
 
     Object readValue(ByteBuffer buffer)
     {
-        switch (buffer.get())
-        {
+        switch (buffer.get()) {
             case 0:
                 return null;
             case 1:
@@ -169,8 +138,7 @@ public class StandardValueCodec implements Codec
             {
                 int size = readSize(buffer);
                 List list = new ArrayList(size);
-                for (int i = 0; i < size; i++)
-                {
+                for (int i = 0; i < size; i++) {
                     list.add(readValue(buffer));
                 }
                 return list;
@@ -179,8 +147,7 @@ public class StandardValueCodec implements Codec
             {
                 int size = readSize(buffer);
                 Map map = new HashMap();
-                for (int i = 0; i < size; i++)
-                {
+                for (int i = 0; i < size; i++) {
                     map.put(readValue(buffer), readValue(buffer));
                 }
                 return map;
@@ -193,8 +160,7 @@ public class StandardValueCodec implements Codec
     private static int readSize(ByteBuffer buffer)
     {
         int size = buffer.get() & 0xff;
-        if (size < 254)
-        {
+        if (size < 254) {
             return size;
         }
         return size == 254 ? buffer.getChar() : buffer.getInt();

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The Android names of each permission number of the Dart side (shared/PERMISSIONS.md).
+ * The Dart side's permission numbers and the Android names of each.
  */
 public final class PermissionMapping
 {

@@ -7,13 +7,11 @@ import parcelbase.BaseParcelable;
 /**
  * The cap at one end of a polyline.
  */
-public abstract class Cap extends BaseParcelable
-{
+public abstract class Cap extends BaseParcelable {
     /**
      * What is parcelled in the cap's place.
      */
-    public Parcelable toParcelable()
-    {
+    public Parcelable toParcelable() {
         return this;
     }
 }

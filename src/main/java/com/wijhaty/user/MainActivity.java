@@ -26,10 +26,7 @@ public class MainActivity extends Activity
     public EngineMessenger messenger;
     public FlutterJNI flutterJNI;
     public PermissionRequester requester;
-    public CallChannel permissionsChannel;
     public PermissionHandler accessibilityChannel;
-    public PermissionHandler processTextChannel;
-    public PermissionHandler deferredComponentsChannel;
 
     @Override // android.app.Activity
     protected void onCreate(Bundle savedInstanceState)
@@ -40,11 +37,11 @@ public class MainActivity extends Activity
         messenger = new EngineMessenger();
         flutterJNI = new FlutterJNI();
         requester = new PermissionRequester(this);
-        permissionsChannel = new CallChannel(messenger, "flutter.baseflow.com/permissions/methods", StandardCallCodec.INSTANCE);
+        CallChannel permissionsChannel = new CallChannel(messenger, "flutter.baseflow.com/permissions/methods", StandardCallCodec.INSTANCE);
         permissionsChannel.setCallHandler(new PermissionHandler(this, null, requester, null));
         accessibilityChannel = new PermissionHandler(messenger, flutterJNI);
-        processTextChannel = new PermissionHandler(messenger, getPackageManager());
-        deferredComponentsChannel = new PermissionHandler(messenger);
+        PermissionHandler processTextChannel = new PermissionHandler(messenger, getPackageManager());
+        PermissionHandler deferredComponentsChannel = new PermissionHandler(messenger);
     }
 
     public void handleBackPress()
