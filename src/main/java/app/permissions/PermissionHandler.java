@@ -439,7 +439,7 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
                 requester.requestResults.put(permission,
                     permission.intValue() == 16 && Build.VERSION.SDK_INT < 23 ? 2 : 0);
                 requester.requestResults.put(permission,
-                    permission.intValue() == 22 && Build.VERSION.SDK_INT < 30 ? 2 : 0);
+                    permission.intValue() == 22 && Build.VERSION.SDK_INT < 30 ? 2 : requester.requestResults.get(permission));
               }
               continue;
             }
