@@ -3,13 +3,13 @@ package app.dispatch;
 import android.app.Dialog;
 import android.content.Context;
 
-import androidx.lifecycle.r;
+import androidx.lifecycle.LifecycleOwner;
 
 import savedstate.SavedStateOwner;
 
 import util.Checks;
 
-public abstract class BackPressDialog extends Dialog implements r, BackPressOwner, SavedStateOwner
+public abstract class BackPressDialog extends Dialog implements LifecycleOwner, BackPressOwner, SavedStateOwner
 {
     /**
      * A static entry point, so a posted Runnable can reach the private super call.

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.window.OnBackInvokedCallback;
 
+import androidx.lifecycle.Lifecycle;
+
 import app.dispatch.BackInvokedAdapter;
 import app.dispatch.BackPressDialog;
 import app.dispatch.TaskRunnable;
@@ -61,6 +63,11 @@ public class MainActivityTest
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BackPressDialog dialog = new BackPressDialog(activity)
         {
+            @Override
+            public Lifecycle getLifecycle()
+            {
+                return null;
+            }
         };
         boolean[] cancelled = {false};
         dialog.setOnCancelListener(d -> cancelled[0] = true);
