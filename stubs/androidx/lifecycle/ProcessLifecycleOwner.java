@@ -3,8 +3,6 @@ package androidx.lifecycle;
 
 public class ProcessLifecycleOwner
 {
-    public static final ProcessLifecycleOwner newInstance = new ProcessLifecycleOwner();
-
     public int resumedCounter;
     public int startedCounter;
     public boolean pauseSent;

@@ -8,8 +8,6 @@ import android.os.Looper;
  */
 public abstract class ProgressHandler extends Handler
 {
-    public static final int messageCode = 1;
-
     protected ProgressHandler(Looper looper)
     {
         super(looper);

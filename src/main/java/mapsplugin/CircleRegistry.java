@@ -8,7 +8,6 @@ public final class CircleRegistry
 {
     public final ChannelSpec callbackApi;
     public final HashMap<String, String> circleIdsByGoogleId = new HashMap<>();
-    public final HashMap<String, CircleEntry> circlesById = new HashMap<>();
 
     public CircleRegistry(ChannelSpec callbackApi)
     {

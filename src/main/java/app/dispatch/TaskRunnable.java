@@ -81,7 +81,6 @@ public final class TaskRunnable implements Runnable
             case 4:
             {
                 ProcessLifecycleOwner owner = (ProcessLifecycleOwner) this.target;
-                ProcessLifecycleOwner instance = ProcessLifecycleOwner.newInstance;
                 Checks.checkNotNullParameter(owner, "this$0");
                 // ON_PAUSE is sent only when no activity is resumed. pauseSent is set first, so
                 // the stop check below can see it.
@@ -114,7 +113,6 @@ public final class TaskRunnable implements Runnable
             case 7:
             {
                 ServiceRegistry registry = (ServiceRegistry) this.target;
-                Object lock = ServiceRegistry.lock;
                 registry.sync(false);
                 return;
             }
@@ -150,7 +148,6 @@ public final class TaskRunnable implements Runnable
             case 10:
             {
                 Handler handler = (ProgressHandler) this.target;
-                int messageCode = ProgressHandler.messageCode;
                 handler.sendEmptyMessage(1);
                 return;
             }

@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 
 import com.wijhaty.user.R;
 
-import drawables.ResourceFlags;
 import drawables.ResourceLoader;
 
 /**
@@ -26,7 +25,6 @@ public final class BubbleDrawable extends Drawable
 
     public BubbleDrawable(Context context)
     {
-        Object obj = ResourceFlags.DEFAULT;
         maskDrawable = ResourceLoader.loadDrawable(context, R.drawable.amu_bubble_mask);
         shadowDrawable = ResourceLoader.loadDrawable(context, R.drawable.amu_bubble_shadow);
     }

@@ -18,7 +18,6 @@ import java.util.Collections;
 
 import channel.Messenger;
 
-import mapsplugin.CircleEntry;
 import mapsplugin.CircleRegistry;
 import mapsplugin.MapsApiImpl;
 import mapsplugin.PigeonCodec;
@@ -97,7 +96,6 @@ public abstract class CircleClickListenerStub extends BinderStub
                         + (String) callbackApi.channelSuffix;
                 new PermissionHandler((Messenger) callbackApi.messenger, channelName, PigeonCodec.INSTANCE, null)
                         .send(new ArrayList<>(Collections.singletonList(circleId)), new ReplyCallback(replyHandler, channelName, 4));
-                CircleEntry circleEntry = (CircleEntry) circleRegistry.circlesById.get(circleId);
             }
             reply.writeNoException();
             return true;

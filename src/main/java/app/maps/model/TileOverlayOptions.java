@@ -9,7 +9,6 @@ import com.google.android.gms.internal.measurement.y0_2;
 
 import delegates.TileProviderDelegate;
 import delegates.TileProviderDelegateProxy;
-import delegates.TileProviderDelegateStub;
 import parcelbase.BaseParcelable;
 import parcelio.ParcelWriter;
 
@@ -45,8 +44,6 @@ public final class TileOverlayOptions extends BaseParcelable {
     }
 
     public TileOverlayOptions(IBinder binder, boolean visible, float zIndex, boolean fadeIn, float transparency) {
-        // reading the static field makes sure the stub class is initialized
-        int initMarker = TileProviderDelegateStub.initMarker;
         TileProviderDelegate tileProviderDelegate;
         // A null binder leaves tileProvider null.
         if (binder == null) {

@@ -1,8 +1,0 @@
-package mapsplugin;
-
-/**
- * A circle the registry knows, stored under the plugin's circle id.
- */
-public final class CircleEntry
-{
-}
