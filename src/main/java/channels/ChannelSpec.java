@@ -1,14 +1,16 @@
 package channels;
 
+import channel.Messenger;
+
 /**
  * The messenger and channel-name suffix of the maps plugin's callback API.
  */
 public final class ChannelSpec
 {
-    public final Object messenger;
-    public final Object channelSuffix;
+    public final Messenger messenger;
+    public final String channelSuffix;
 
-    public ChannelSpec(Object messenger, Object channelSuffix)
+    public ChannelSpec(Messenger messenger, String channelSuffix)
     {
         this.messenger = messenger;
         this.channelSuffix = channelSuffix;

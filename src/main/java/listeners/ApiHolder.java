@@ -2,11 +2,13 @@ package listeners;
 
 import app.maps.callbacks.CameraMoveStartedListenerStub;
 
+import mapsplugin.MapsApiImpl;
+
 public final class ApiHolder extends CameraMoveStartedListenerStub
 {
-    public final Object api;
+    public final MapsApiImpl api;
 
-    public ApiHolder(Object api)
+    public ApiHolder(MapsApiImpl api)
     {
         this.api = api;
     }

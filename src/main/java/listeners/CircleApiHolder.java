@@ -2,11 +2,13 @@ package listeners;
 
 import app.maps.callbacks.CircleClickListenerStub;
 
+import mapsplugin.MapsApiImpl;
+
 public final class CircleApiHolder extends CircleClickListenerStub
 {
-    public final Object api;
+    public final MapsApiImpl api;
 
-    public CircleApiHolder(Object api)
+    public CircleApiHolder(MapsApiImpl api)
     {
         this.api = api;
     }

@@ -2,11 +2,13 @@ package listeners;
 
 import app.maps.callbacks.GroundOverlayClickListenerStub;
 
+import mapsplugin.MapsApiImpl;
+
 public final class GroundOverlayApiHolder extends GroundOverlayClickListenerStub
 {
-    public final Object api;
+    public final MapsApiImpl api;
 
-    public GroundOverlayApiHolder(Object api)
+    public GroundOverlayApiHolder(MapsApiImpl api)
     {
         this.api = api;
     }

@@ -1,8 +1,5 @@
 package transitions;
 
-import android.os.Bundle;
-
 public final class LoaderState
 {
-    public Bundle savedState;
 }

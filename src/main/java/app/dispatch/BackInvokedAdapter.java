@@ -29,7 +29,7 @@ public final class BackInvokedAdapter implements OnBackInvokedCallback
         switch (kind) {
             case 0:
                 // For kind 0 the target must be a non-null BackCallback.
-                Checks.checkNotNullParameter((BackCallback) this.target, "$onBackInvoked");
+                Checks.checkNotNullParameter(this.target, "$onBackInvoked");
                 ((BackCallback) this.target).invoke();
                 return;
             default:

@@ -1,7 +1,6 @@
 package app.dispatch;
 
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
@@ -13,17 +12,12 @@ import app.permissions.TokenStore;
 
 import binding.ServiceBinding;
 
-import executors.TaskExecutor;
-
 import registry.ServiceRegistry;
 
 import common.EngineWrapper;
 
-import engine.EngineHost;
-
 import io.flutter.plugin.platform.q_2;
 
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 
 import windowlayout.OutcomeResult;
@@ -75,7 +69,6 @@ public final class TaskRunnable implements Runnable
             case 3:
             {
                 LoaderState state = (LoaderState) this.target;
-                Bundle savedState = state.savedState;
                 throw null;
             }
             case 4:
@@ -107,7 +100,7 @@ public final class TaskRunnable implements Runnable
             {
                 ServiceBinding binding = (ServiceBinding) this.target;
                 BindingTask task = new BindingTask(4, binding);
-                ((TaskExecutor) binding.executor).execute(task);
+                binding.executor.execute(task);
                 return;
             }
             case 7:
@@ -122,16 +115,15 @@ public final class TaskRunnable implements Runnable
                 // Persists the queue as one separator-joined string
                 synchronized (store.queue) {
                     SharedPreferences.Editor editor = store.preferences.edit();
-                    String key = store.key;
                     StringBuilder builder = new StringBuilder();
-                    for (String item : (ArrayDeque<String>) store.queue) {
+                    for (String item : store.queue) {
                         builder.append(item);
                         // Every item, the last included, is followed by the separator. For
                         // example, a and b with "," give "a,b,".
                         builder.append(store.separator);
                     }
                     // commit writes synchronously, before the lock is released.
-                    editor.putString(key, builder.toString()).commit();
+                    editor.putString(store.key, builder.toString()).commit();
                     return;
                 }
             }
@@ -152,7 +144,7 @@ public final class TaskRunnable implements Runnable
                 return;
             }
             case 11:
-                ((EngineHost) ((EngineWrapper) this.target).host).jni.prefetchDefaultFontManager();
+                ((EngineWrapper) this.target).host.jni.prefetchDefaultFontManager();
                 return;
             default:
                 ((q_2) this.target).e(false);

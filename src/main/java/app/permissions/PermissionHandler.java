@@ -291,9 +291,8 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
         i4_2 modules = new i4_2(0);
         this.holder = modules;
         ((PermissionHandler) this.tertiary).assign("require", new ya(modules));
-        i4_2 registry = (i4_2) this.holder;
         f1_2 platform = new f1_2();
-        registry.a.put("internal.platform", platform);
+        modules.a.put("internal.platform", platform);
         ((PermissionHandler) this.tertiary).assign(
             "runtime.counter",
             new com.google.android.gms.internal.measurement.g_2(0.0));
@@ -510,8 +509,7 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
           // A reply is sent here only when nothing was handed to the system. With requests
           // outstanding, this call leaves the result unanswered.
           if (pending != null && requester.pendingRequestCount == 0) {
-            HashMap requestResults = requester.requestResults;
-            ((PendingResult) pending.result).success(requestResults);
+            pending.result.success(requester.requestResults);
           }
           break;
         }
@@ -641,11 +639,10 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
    */
   public final void setMessageHandler(MessageReceiver receiver) {
     TaskQueue taskQueue = (TaskQueue) holder;
-    HandlerAdapter noAdapter = null;
     if (taskQueue != null) {
-      ((Messenger) secondary).setHandlerOnQueue(((String) primary), receiver != null? new HandlerAdapter(this, receiver) : noAdapter, taskQueue);
+      ((Messenger) secondary).setHandlerOnQueue(((String) primary), receiver != null? new HandlerAdapter(this, receiver) : null, taskQueue);
     } else {
-      ((Messenger) secondary).setHandler(((String) primary), receiver != null? new HandlerAdapter(this, receiver) : noAdapter);
+      ((Messenger) secondary).setHandler(((String) primary), receiver != null? new HandlerAdapter(this, receiver) : null);
     }
   }
 
@@ -912,7 +909,7 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
    */
   public final void assign(String str, com.google.android.gms.internal.measurement.n_2 value) {
     if (!((Map) tertiary).containsKey(str)
-        && ((PermissionHandler) primary) != null
+        && primary != null
         && ((PermissionHandler) primary).isDefined(str)) {
       ((PermissionHandler) primary).assign(str, value);
     } else {
@@ -931,7 +928,7 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
     if (((Map) tertiary).containsKey(str)) {
       return true;
     }
-    if (((PermissionHandler) primary) != null) {
+    if (primary != null) {
       return ((PermissionHandler) primary)
           .isDefined(str);
     }
@@ -946,7 +943,7 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
     if (((Map) tertiary).containsKey(str)) {
       return (com.google.android.gms.internal.measurement.n_2) ((Map) tertiary).get(str);
     }
-    if (((PermissionHandler) primary) != null) {
+    if (primary != null) {
       return ((PermissionHandler) primary)
           .resolve(str);
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,17 +24,15 @@ public final class MarkerBubble
     {
         this.context = context;
         BubbleDrawable drawable = new BubbleDrawable(context);
-        View inflated = LayoutInflater.from(context).inflate(R.layout.amu_text_bubble, (ViewGroup) null);
-        this.container = (ViewGroup) inflated;
+        this.container = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.amu_text_bubble, null);
         // The RotationLayout must be the first child of the inflated root, or this cast fails.
-        this.rotationLayout = (RotationLayout) ((ViewGroup) inflated).getChildAt(0);
+        this.rotationLayout = (RotationLayout) container.getChildAt(0);
         this.textView = rotationLayout.findViewById(R.id.amu_text);
         drawable.color = -1;
         setBubbleBackground(drawable);
-        TextView tv = textView;
         // The style is applied only if the layout holds a view with that id.
-        if (tv != null) {
-            tv.setTextAppearance(context, R.style.amu_Bubble_TextAppearance_Dark);
+        if (textView != null) {
+            textView.setTextAppearance(context, R.style.amu_Bubble_TextAppearance_Dark);
         }
     }
 

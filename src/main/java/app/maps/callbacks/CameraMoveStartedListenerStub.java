@@ -14,8 +14,6 @@ import mapsplugin.ReplyCallback;
 
 import channels.ChannelSpec;
 
-import channel.Messenger;
-
 import stubs.BinderStub;
 
 import delegates.ParcelHelper;
@@ -40,13 +38,13 @@ public abstract class CameraMoveStartedListenerStub extends BinderStub
             // The int argument only advances the parcel. Its value is never forwarded.
             data.readInt();
             ParcelHelper.checkInterface(data);
-            MapsApiImpl mapsApi = (MapsApiImpl) ((ApiHolder) this).api;
+            MapsApiImpl mapsApi = ((ApiHolder) this).api;
             ReplyHandler replyHandler = new ReplyHandler(11);
             ChannelSpec callbackApi = mapsApi.callbackApi;
             String channelName = "dev.flutter.pigeon.google_maps_flutter_android.MapsCallbackApi.onCameraMoveStarted"
-                    + (String) callbackApi.channelSuffix;
+                    + callbackApi.channelSuffix;
             // Forwards the event to the Dart side over the pigeon callback channel
-            new PermissionHandler((Messenger) callbackApi.messenger, channelName, PigeonCodec.INSTANCE, null)
+            new PermissionHandler(callbackApi.messenger, channelName, PigeonCodec.INSTANCE, null)
                     .send(null, new ReplyCallback(replyHandler, channelName, 12));
             reply.writeNoException();
             return true;

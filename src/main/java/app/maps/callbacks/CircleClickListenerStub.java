@@ -16,8 +16,6 @@ import common.ReplyHandler;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import channel.Messenger;
-
 import mapsplugin.CircleRegistry;
 import mapsplugin.MapsApiImpl;
 import mapsplugin.PigeonCodec;
@@ -66,14 +64,10 @@ public abstract class CircleClickListenerStub extends BinderStub
                 }
             }
             ParcelHelper.checkInterface(data);
-            MapsApiImpl mapsApi = (MapsApiImpl) ((CircleApiHolder) this).api;
+            MapsApiImpl mapsApi = ((CircleApiHolder) this).api;
             Checks.checkNotNull(circle);
             String googleId;
             try {
-                // keeps the catch legal where the proxy call declares no checked exception
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 RemoteProxy proxy = (CircleDelegateProxy) circle;
                 // Transaction 2 on the delegate returns its id as a string. The result parcel is
                 // recycled once the string is read.
@@ -86,15 +80,15 @@ public abstract class CircleClickListenerStub extends BinderStub
                 throw new RemoteCallException(e);
             }
             CircleRegistry circleRegistry = mapsApi.circleRegistry;
-            String circleId = (String) circleRegistry.circleIdsByGoogleId.get(googleId);
+            String circleId = circleRegistry.circleIdsByGoogleId.get(googleId);
             // A click on a circle missing from the registry sends no callback, but the reply is
             // still written as success.
             if (circleId != null) {
                 ReplyHandler replyHandler = new ReplyHandler(11);
                 ChannelSpec callbackApi = circleRegistry.callbackApi;
                 String channelName = "dev.flutter.pigeon.google_maps_flutter_android.MapsCallbackApi.onCircleTap"
-                        + (String) callbackApi.channelSuffix;
-                new PermissionHandler((Messenger) callbackApi.messenger, channelName, PigeonCodec.INSTANCE, null)
+                        + callbackApi.channelSuffix;
+                new PermissionHandler(callbackApi.messenger, channelName, PigeonCodec.INSTANCE, null)
                         .send(new ArrayList<>(Collections.singletonList(circleId)), new ReplyCallback(replyHandler, channelName, 4));
             }
             reply.writeNoException();

@@ -16,8 +16,6 @@ import common.ReplyHandler;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import channel.Messenger;
-
 import mapsplugin.GroundOverlayRegistry;
 import mapsplugin.MapsApiImpl;
 import mapsplugin.PigeonCodec;
@@ -66,14 +64,10 @@ public abstract class GroundOverlayClickListenerStub extends BinderStub
                 }
             }
             ParcelHelper.checkInterface(data);
-            MapsApiImpl mapsApi = (MapsApiImpl) ((GroundOverlayApiHolder) this).api;
+            MapsApiImpl mapsApi = ((GroundOverlayApiHolder) this).api;
             Checks.checkNotNull(groundOverlay);
             String googleId;
             try {
-                // keeps the catch legal where the proxy call declares no checked exception
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 RemoteProxy proxy = (ShapeDelegateProxy) groundOverlay;
                 // Transaction 2 on the delegate returns its id as a string. The result parcel is
                 // recycled after reading.
@@ -86,15 +80,15 @@ public abstract class GroundOverlayClickListenerStub extends BinderStub
                 throw new RemoteCallException(e);
             }
             GroundOverlayRegistry overlayRegistry = mapsApi.groundOverlayRegistry;
-            String overlayId = (String) overlayRegistry.overlayIdsByGoogleId.get(googleId);
+            String overlayId = overlayRegistry.overlayIdsByGoogleId.get(googleId);
             // Overlays not in the registry produce no Dart callback, yet the reply still reports
             // success.
             if (overlayId != null) {
                 ReplyHandler replyHandler = new ReplyHandler(11);
                 ChannelSpec callbackApi = overlayRegistry.callbackApi;
                 String channelName = "dev.flutter.pigeon.google_maps_flutter_android.MapsCallbackApi.onGroundOverlayTap"
-                        + (String) callbackApi.channelSuffix;
-                new PermissionHandler((Messenger) callbackApi.messenger, channelName, PigeonCodec.INSTANCE, null)
+                        + callbackApi.channelSuffix;
+                new PermissionHandler(callbackApi.messenger, channelName, PigeonCodec.INSTANCE, null)
                         .send(new ArrayList<>(Collections.singletonList(overlayId)), new ReplyCallback(replyHandler, channelName, 8));
             }
             reply.writeNoException();

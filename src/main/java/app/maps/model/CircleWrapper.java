@@ -29,14 +29,13 @@ public final class CircleWrapper {
             return false;
         }
         try {
-            CircleDelegate delegate = this.delegate;
             CircleDelegate other = ((CircleWrapper) object).delegate;
-            RemoteProxy remote = (CircleDelegateProxy) delegate;
+            RemoteProxy remote = (CircleDelegateProxy) this.delegate;
             Parcel data = remote.obtainData();
             // The other wrapper's delegate travels as a binder so the remote side can compare the
             // two. A nonzero reply int means equal.
             ParcelHelper.writeStrongInterface(data, other);
-            Parcel reply = ((CircleDelegateProxy) delegate).transact(data, 19);
+            Parcel reply = remote.transact(data, 19);
             boolean result = reply.readInt() != 0;
             reply.recycle();
             return result;

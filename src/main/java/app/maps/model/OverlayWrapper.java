@@ -27,9 +27,8 @@ public final class OverlayWrapper {
             return false;
         }
         try {
-            OverlayDelegate delegate = this.delegate;
             OverlayDelegate other = ((OverlayWrapper) object).delegate;
-            RemoteProxy remote = (OverlayDelegateProxy) delegate;
+            RemoteProxy remote = (OverlayDelegateProxy) this.delegate;
             Parcel data = remote.obtainData();
             // The other delegate goes across as a binder. A nonzero reply int means equal.
             ParcelHelper.writeStrongInterface(data, other);

@@ -2,7 +2,6 @@ package app.maps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.util.Pair;
 
 import com.google.android.gms.internal.measurement.y0_2;
 
@@ -60,24 +59,20 @@ public final class PolylineOptions extends BaseParcelable {
         ParcelWriter.writeParcelable(parcel, 10, endCap.toParcelable(), flags);
         ParcelWriter.writeInt(parcel, 11, jointType);
         ParcelWriter.writeTypedList(parcel, 12, pattern);
-        List list = styleSpans;
         // The copies are sent; styleSpans itself stays unchanged.
-        ArrayList arrayList = new ArrayList(list.size());
+        ArrayList spanCopies = new ArrayList(styleSpans.size());
         // each span is rewritten with the polyline's own width and visibility
-        for (Object item : list) {
+        for (Object item : styleSpans) {
             StyleSpan styleSpan = (StyleSpan) item;
             StrokeStyle style = styleSpan.style;
-            Pair pair = new Pair(style.color, style.fillColor);
-            int intValue = ((Integer) pair.first).intValue();
-            int intValue2 = ((Integer) pair.second).intValue();
             // Colors and texture come from the span, while width and visibility come from the
             // polyline. For example, a polyline of width 12 with a span of width 5 sends 12.
-            StrokeStyle newStyle = new StrokeStyle(strokeWidth, intValue, intValue2, visible, style.texture);
+            StrokeStyle newStyle = new StrokeStyle(strokeWidth, style.color, style.fillColor, visible, style.texture);
             // The original length already passed the positive-length check, so this constructor
             // cannot throw here.
-            arrayList.add(new StyleSpan(newStyle, styleSpan.length));
+            spanCopies.add(new StyleSpan(newStyle, styleSpan.length));
         }
-        ParcelWriter.writeTypedList(parcel, 13, arrayList);
+        ParcelWriter.writeTypedList(parcel, 13, spanCopies);
 
         ParcelWriter.endSection(parcel, header);
     }

@@ -29,9 +29,8 @@ public final class ShapeWrapper {
             return false;
         }
         try {
-            ShapeDelegate delegate = this.delegate;
             ShapeDelegate anotherDelegate = ((ShapeWrapper) object).delegate;
-            RemoteProxy remote = (ShapeDelegateProxy) delegate;
+            RemoteProxy remote = (ShapeDelegateProxy) this.delegate;
             Parcel data = remote.obtainData();
             // The other delegate is sent as a binder for the remote comparison. The reply int is
             // nonzero when they are equal.

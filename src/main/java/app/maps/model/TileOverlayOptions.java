@@ -44,21 +44,19 @@ public final class TileOverlayOptions extends BaseParcelable {
     }
 
     public TileOverlayOptions(IBinder binder, boolean visible, float zIndex, boolean fadeIn, float transparency) {
-        TileProviderDelegate tileProviderDelegate;
         // A null binder leaves tileProvider null.
         if (binder == null) {
-            tileProviderDelegate = null;
+            this.tileProvider = null;
         } else {
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.ITileProviderDelegate");
             // In the same process the local implementation is used directly; otherwise calls go
             // through a proxy.
             if (localInterface instanceof TileProviderDelegate) {
-                tileProviderDelegate = (TileProviderDelegate) localInterface;
+                this.tileProvider = (TileProviderDelegate) localInterface;
             } else {
-                tileProviderDelegate = new TileProviderDelegateProxy(binder);
+                this.tileProvider = new TileProviderDelegateProxy(binder);
             }
         }
-        this.tileProvider = tileProviderDelegate;
         this.visible = visible;
         this.zIndex = zIndex;
         this.fadeIn = fadeIn;
