@@ -3,6 +3,7 @@ package app.dispatch;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -62,8 +63,7 @@ public final class TaskRunnable implements Runnable
             {
                 ArrayList views = (ArrayList) this.target;
                 Checks.checkNotNullParameter(views, "$transitioningViews");
-                // 4 is View.INVISIBLE.
-                TransitionUtils.setViewVisibility(4, views);
+                TransitionUtils.setViewVisibility(View.INVISIBLE, views);
                 return;
             }
             case 3:

@@ -343,14 +343,14 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
             int locationStatus = 0;
             // From API 28 the LocationManager answers directly, and a null manager reports 0.
             // Older versions read "location_mode", where a missing setting also leaves 0.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
               LocationManager manager = (LocationManager) ContextHelper.getLocationService(context);
               if (manager != null) {
                 locationStatus = manager.isLocationEnabled() ? 1 : 0;
               }
             } else {
               try {
-                if (Settings.Secure.getInt(context.getContentResolver(), "location_mode") != 0) {
+                if (Settings.Secure.getInt(context.getContentResolver(), "location_mode") != Settings.Secure.LOCATION_MODE_OFF) {
                   locationStatus = 1;
                 }
               } catch (Settings.SettingNotFoundException e) {
@@ -363,7 +363,7 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
                 ((BluetoothManager) context.getSystemService("bluetooth")).getAdapter().isEnabled() ? 1 : 0);
           } else if (permissionValue == 16) {
             // Below API 23 this reports 2; otherwise it reports 1.
-            callback.onStatus(Build.VERSION.SDK_INT < 23 ? 2 : 1);
+            callback.onStatus(Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? 2 : 1);
           } else if (permissionValue != 8) {
             callback.onStatus(2);
           } else {
@@ -374,7 +374,7 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
               break;
             }
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
-            if (telephonyManager == null || telephonyManager.getPhoneType() == 0) {
+            if (telephonyManager == null || telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE) {
               callback.onStatus(2);
               break;
             }
@@ -384,7 +384,7 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
             intent.setData(Uri.parse("tel:123123"));
             List<ResolveInfo> callHandlers;
             // API 33 and later use the queryIntentActivities overload that takes a flags object.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
               callHandlers = packageManager.queryIntentActivities(intent,
                   com.dexterous.flutterlocalnotifications.k_2.c());
             } else {
@@ -394,7 +394,7 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
               callback.onStatus(2);
               break;
             }
-            callback.onStatus(telephonyManager.getSimState() == 5 ? 1 : 0);
+            callback.onStatus(telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY ? 1 : 0);
           }
           break;
         }
@@ -436,9 +436,9 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
             if (manifestNames == null || manifestNames.isEmpty()) {
               if (!requester.requestResults.containsKey(permission)) {
                 requester.requestResults.put(permission,
-                    permission.intValue() == 16 && Build.VERSION.SDK_INT < 23 ? 2 : 0);
+                    permission.intValue() == 16 && Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? 2 : 0);
                 requester.requestResults.put(permission,
-                    permission.intValue() == 22 && Build.VERSION.SDK_INT < 30 ? 2 : requester.requestResults.get(permission));
+                    permission.intValue() == 22 && Build.VERSION.SDK_INT < Build.VERSION_CODES.R ? 2 : requester.requestResults.get(permission));
               }
               continue;
             }
@@ -448,22 +448,22 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
             // Permissions granted on a settings screen get their own request codes, 209 to 214.
             // Below each one's minimum SDK, the permission falls through to the ordinary runtime
             // request path.
-            if (sdk >= 23 && permission.intValue() == 16) {
+            if (sdk >= Build.VERSION_CODES.M && permission.intValue() == 16) {
               settingsAction = "android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS";
               requestCode = 209;
-            } else if (sdk >= 30 && permission.intValue() == 22) {
+            } else if (sdk >= Build.VERSION_CODES.R && permission.intValue() == 22) {
               settingsAction = "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION";
               requestCode = 210;
-            } else if (sdk >= 23 && permission.intValue() == 23) {
+            } else if (sdk >= Build.VERSION_CODES.M && permission.intValue() == 23) {
               settingsAction = "android.settings.action.MANAGE_OVERLAY_PERMISSION";
               requestCode = 211;
-            } else if (sdk >= 26 && permission.intValue() == 24) {
+            } else if (sdk >= Build.VERSION_CODES.O && permission.intValue() == 24) {
               settingsAction = "android.settings.MANAGE_UNKNOWN_APP_SOURCES";
               requestCode = 212;
-            } else if (sdk >= 23 && permission.intValue() == 27) {
+            } else if (sdk >= Build.VERSION_CODES.M && permission.intValue() == 27) {
               settingsAction = "android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS";
               requestCode = 213;
-            } else if (sdk >= 31 && permission.intValue() == 34) {
+            } else if (sdk >= Build.VERSION_CODES.S && permission.intValue() == 34) {
               settingsAction = "android.settings.REQUEST_SCHEDULE_EXACT_ALARM";
               requestCode = 214;
             } else {
@@ -556,9 +556,9 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
               intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
               intent.addCategory("android.intent.category.DEFAULT");
               intent.setData(Uri.parse("package:" + context.getPackageName()));
-              intent.addFlags(268435456);
-              intent.addFlags(1073741824);
-              intent.addFlags(8388608);
+              intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+              intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+              intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
               context.startActivity(intent);
               ((PendingResult) result).success(Boolean.TRUE);
             } catch (Exception e) {
@@ -582,10 +582,10 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
   public final boolean checkWakeLockPermission(Context context) {
     if (secondary == null) {
       this.secondary =
-          context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0;
+          context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == PackageManager.PERMISSION_GRANTED;
     }
     if (!(((Boolean) secondary).booleanValue())
-        && Log.isLoggable("FirebaseMessaging", 3)) {
+        && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
       Log.d(
           "FirebaseMessaging",
           "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest");
@@ -599,10 +599,10 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
   public final boolean checkAccessNetworkStatePermission(Context context) {
     if (tertiary == null) {
       this.tertiary =
-          context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0;
+          context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == PackageManager.PERMISSION_GRANTED;
     }
     if (!(((Boolean) tertiary).booleanValue())
-        && Log.isLoggable("FirebaseMessaging", 3)) {
+        && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
       Log.d(
           "FirebaseMessaging",
           "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest");

@@ -2,7 +2,9 @@ package app.maps.bubble;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -18,10 +20,7 @@ public final class BubbleDrawable extends Drawable
 {
     public final Drawable maskDrawable;
     public final Drawable shadowDrawable;
-    /**
-     * -1 as an ARGB int is 0xFFFFFFFF, opaque white.
-     */
-    public int color = -1;
+    public int color = Color.WHITE;
 
     public BubbleDrawable(Context context)
     {
@@ -42,8 +41,7 @@ public final class BubbleDrawable extends Drawable
     @Override // android.graphics.drawable.Drawable
     public final int getOpacity()
     {
-        // -3 is PixelFormat.TRANSLUCENT.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override // android.graphics.drawable.Drawable

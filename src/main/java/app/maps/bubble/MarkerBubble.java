@@ -1,6 +1,7 @@
 package app.maps.bubble;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ public final class MarkerBubble
         // The RotationLayout must be the first child of the inflated root, or this cast fails.
         this.rotationLayout = (RotationLayout) container.getChildAt(0);
         this.textView = rotationLayout.findViewById(R.id.amu_text);
-        drawable.color = -1;
+        drawable.color = Color.WHITE;
         setBubbleBackground(drawable);
         // The style is applied only if the layout holds a view with that id.
         if (textView != null) {

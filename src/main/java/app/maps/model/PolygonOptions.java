@@ -1,5 +1,6 @@
 package app.maps.model;
 
+import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -22,7 +23,7 @@ public final class PolygonOptions extends BaseParcelable {
     public final List points;
     public final List holes;
     public float strokeWidth = 10.0F;
-    public int strokeColor = -16777216;
+    public int strokeColor = Color.BLACK;
     public int fillColor = 0;
     public float zIndex = 0.0F;
     public boolean visible = true;
