@@ -14,10 +14,10 @@ public abstract class BackPressDialog extends Dialog implements LifecycleOwner, 
     /**
      * A static entry point, so a posted Runnable can reach the private super call.
      */
-    public static void callSuperOnBackPressed$lambda$1(BackPressDialog this$0)
+    public static void callSuperOnBackPressed(BackPressDialog dialog)
     {
-        Checks.checkNotNullParameter(this$0, "this$0");
-        this$0.callSuperOnBackPressed();
+        Checks.checkNotNullParameter(dialog, "dialog");
+        dialog.callSuperOnBackPressed();
     }
 
     protected BackPressDialog(Context context)

@@ -57,7 +57,7 @@ public final class TaskRunnable implements Runnable
         // Kind 1 has no case of its own and falls through to default.
         switch (kind) {
             case 0:
-                BackPressDialog.callSuperOnBackPressed$lambda$1((BackPressDialog) this.target);
+                BackPressDialog.callSuperOnBackPressed((BackPressDialog) this.target);
                 return;
             case 2:
             {

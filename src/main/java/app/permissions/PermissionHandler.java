@@ -39,8 +39,13 @@ import channel.StandardValueCodec;
 
 import com.google.android.gms.internal.measurement.b2_2;
 import com.google.android.gms.internal.measurement.f1_2;
+import com.google.android.gms.internal.measurement.f_2;
+import com.google.android.gms.internal.measurement.g_2;
 import com.google.android.gms.internal.measurement.h4_2;
 import com.google.android.gms.internal.measurement.i4_2;
+import com.google.android.gms.internal.measurement.m_2;
+import com.google.android.gms.internal.measurement.n_2;
+import com.google.android.gms.internal.measurement.o_2;
 import com.google.android.gms.internal.measurement.t9;
 import com.google.android.gms.internal.measurement.w4_2;
 import com.google.android.gms.internal.measurement.ya;
@@ -120,12 +125,12 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
     return instance;
   }
 
-  public final void dispatchAction(int i, io.flutter.view.d action) {
-    ((FlutterJNI) secondary).dispatchSemanticsAction(i, action);
+  public final void dispatchAction(int nodeId, io.flutter.view.d action) {
+    ((FlutterJNI) secondary).dispatchSemanticsAction(nodeId, action);
   }
 
-  public final void dispatchActionWithArgs(int i, io.flutter.view.d action, Serializable serializable) {
-    ((FlutterJNI) secondary).dispatchSemanticsAction(i, action, serializable);
+  public final void dispatchActionWithArgs(int nodeId, io.flutter.view.d action, Serializable args) {
+    ((FlutterJNI) secondary).dispatchSemanticsAction(nodeId, action, args);
   }
 
   /**
@@ -295,7 +300,7 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
         modules.a.put("internal.platform", platform);
         ((PermissionHandler) this.tertiary).assign(
             "runtime.counter",
-            new com.google.android.gms.internal.measurement.g_2(0.0));
+            new g_2(0.0));
         return;
       }
       secondary = null;
@@ -630,8 +635,8 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
   /**
    * Without a reply callback, the message is sent with no reply handler.
    */
-  public final void send(Object obj, ReplyCallback reply) {
-    ((Messenger) secondary).send(((String) primary), ((Codec) tertiary).encode(obj), reply == null? null : new ReplyWrapper(this, reply));
+  public final void send(Object message, ReplyCallback reply) {
+    ((Messenger) secondary).send(((String) primary), ((Codec) tertiary).encode(message), reply == null? null : new ReplyWrapper(this, reply));
   }
 
   /**
@@ -654,14 +659,14 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
    */
   public final Bundle loadBundle() {
     if (tertiary == null) {
-      String string =
+      String stored =
           ((PreferencesStore) holder)
               .getPreferences()
               .getString((String) primary, null);
-      if (string != null) {
+      if (stored != null) {
         try {
           Bundle bundle = new Bundle();
-          JSONArray jsonArray = new JSONArray(string);
+          JSONArray jsonArray = new JSONArray(stored);
           for (int index = 0; index < jsonArray.length(); index++) {
             try {
               JSONObject jsonObject = jsonArray.getJSONObject(index);
@@ -842,14 +847,12 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
    * kinds are evaluated, in the given scope. The last result is returned, or n_2.b when no
    * statements are given.
    */
-  public final com.google.android.gms.internal.measurement.n_2 evaluateAll(PermissionHandler handler, h4_2... statements) {
-    com.google.android.gms.internal.measurement.n_2 result =
-        com.google.android.gms.internal.measurement.n_2.b;
+  public final n_2 evaluateAll(PermissionHandler handler, h4_2... statements) {
+    n_2 result = n_2.b;
     for (h4_2 statement : statements) {
       result = b2_2.r(statement);
       Checks.verifyNotNull((PermissionHandler) tertiary);
-      if ((result instanceof com.google.android.gms.internal.measurement.o_2)
-          || (result instanceof com.google.android.gms.internal.measurement.m_2)) {
+      if ((result instanceof o_2) || (result instanceof m_2)) {
         result = ((Evaluator) primary).evaluate(handler, result);
       }
     }
@@ -859,15 +862,14 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
   /**
    * Stops at the first result that is an f_2 and returns it. An empty sequence returns n_2.b.
    */
-  public final com.google.android.gms.internal.measurement.n_2 evaluateSequence(com.google.android.gms.internal.measurement.d sequence) {
-    com.google.android.gms.internal.measurement.n_2 result =
-        com.google.android.gms.internal.measurement.n_2.b;
+  public final n_2 evaluateSequence(com.google.android.gms.internal.measurement.d sequence) {
+    n_2 result = n_2.b;
     Iterator iterator = sequence.n();
     while (iterator.hasNext()) {
-      int intValue = (Integer) iterator.next();
+      int index = (Integer) iterator.next();
       result = ((Evaluator) secondary)
-              .evaluate(this, sequence.l(intValue));
-      if ((result instanceof com.google.android.gms.internal.measurement.f_2)) {
+              .evaluate(this, sequence.l(index));
+      if ((result instanceof f_2)) {
         break;
       }
     }
@@ -875,7 +877,7 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
     return result;
   }
 
-  public final com.google.android.gms.internal.measurement.n_2 evaluate(com.google.android.gms.internal.measurement.n_2 value){
+  public final n_2 evaluate(n_2 value){
     return ((Evaluator) secondary).evaluate(this, value);
   }
 
@@ -891,14 +893,14 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
    * Writes only to this scope and never looks at the parent, so it can shadow an outer name where
    * assign would overwrite it. Names in holder are ignored, and null removes the local binding.
    */
-  public final void declare(String str, com.google.android.gms.internal.measurement.n_2 value) {
-    if (((Map) holder).containsKey(str)) {
+  public final void declare(String name, n_2 value) {
+    if (((Map) holder).containsKey(name)) {
       return;
     }
     if (value == null) {
-      ((Map) tertiary).remove(str);
+      ((Map) tertiary).remove(name);
     } else {
-      ((Map) tertiary).put(str, value);
+      ((Map) tertiary).put(name, value);
     }
   }
 
@@ -907,30 +909,30 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
    * ancestor. Otherwise the name is bound here, even when it is new. Names listed in holder are
    * silently left unchanged, and a null value removes the binding.
    */
-  public final void assign(String str, com.google.android.gms.internal.measurement.n_2 value) {
-    if (!((Map) tertiary).containsKey(str)
+  public final void assign(String name, n_2 value) {
+    if (!((Map) tertiary).containsKey(name)
         && primary != null
-        && ((PermissionHandler) primary).isDefined(str)) {
-      ((PermissionHandler) primary).assign(str, value);
+        && ((PermissionHandler) primary).isDefined(name)) {
+      ((PermissionHandler) primary).assign(name, value);
     } else {
-      if (((Map) holder).containsKey(str)) {
+      if (((Map) holder).containsKey(name)) {
         return;
       }
       if (value == null) {
-        ((Map) tertiary).remove(str);
+        ((Map) tertiary).remove(name);
       } else {
-        ((Map) tertiary).put(str, value);
+        ((Map) tertiary).put(name, value);
       }
     }
   }
 
-  public final boolean isDefined(String str) {
-    if (((Map) tertiary).containsKey(str)) {
+  public final boolean isDefined(String name) {
+    if (((Map) tertiary).containsKey(name)) {
       return true;
     }
     if (primary != null) {
       return ((PermissionHandler) primary)
-          .isDefined(str);
+          .isDefined(name);
     }
     return false;
   }
@@ -939,15 +941,15 @@ public final class PermissionHandler implements CallHandler, InstanceFactory {
    * Walks up the parent chain. An undefined name throws IllegalArgumentException "<name> is not
    * defined", rather than returning null.
    */
-  public final com.google.android.gms.internal.measurement.n_2 resolve(String str) {
-    if (((Map) tertiary).containsKey(str)) {
-      return (com.google.android.gms.internal.measurement.n_2) ((Map) tertiary).get(str);
+  public final n_2 resolve(String name) {
+    if (((Map) tertiary).containsKey(name)) {
+      return (n_2) ((Map) tertiary).get(name);
     }
     if (primary != null) {
       return ((PermissionHandler) primary)
-          .resolve(str);
+          .resolve(name);
     }
-    throw new IllegalArgumentException(String.format("%s is not defined", str));
+    throw new IllegalArgumentException(String.format("%s is not defined", name));
   }
 
 

@@ -28,7 +28,7 @@ public final class BitmapDescriptorParcel extends BaseParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel dest, int i) {
+    public final void writeToParcel(Parcel dest, int flags) {
         int header = ParcelWriter.beginSection(dest, 20293);
         ParcelWriter.writeBinder(dest, 2, this.descriptor.remoteObject.asBinder());
         ParcelWriter.endSection(dest, header);

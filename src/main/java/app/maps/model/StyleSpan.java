@@ -28,9 +28,9 @@ public final class StyleSpan extends BaseParcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel dest, int i) {
+    public final void writeToParcel(Parcel dest, int flags) {
         int header = ParcelWriter.beginSection(dest, 20293);
-        ParcelWriter.writeParcelable(dest, 2, style, i);
+        ParcelWriter.writeParcelable(dest, 2, style, flags);
         // field 3, eight bytes of double data
         dest.writeInt(524291);
         dest.writeDouble(length);
